@@ -1,0 +1,211 @@
+/*
+ * Holds the shapes, pens and text layouts that QueueAnimation draws each frame. Two fixed outlines
+ * and their pens are built once in the constructor, and three texts are rebuilt on every call to
+ * the ini methods. The text getters return null until the matching ini method has run with a
+ * FontRenderContext. iniTimeString can leave its layout unchanged when formatting fails.
+ */
+package view;
+
+import java.applet.Applet;
+import java.awt.BasicStroke;
+import java.awt.Font;
+import java.awt.Graphics;
+import java.awt.Stroke;
+import java.awt.font.FontRenderContext;
+import java.awt.font.TextLayout;
+import java.awt.geom.AffineTransform;
+import java.awt.geom.GeneralPath;
+
+/**
+ * Elements gràfics de l'escena: formes, traços i textos.
+ */
+public class Scene extends Applet 
+{
+	
+	
+   /**
+    * Retorna l'objecte gràfic del text de cua plena.
+    * @return objecte gràfic.
+   */
+public TextLayout gettMaxQueueString() {
+		return tMaxQueueString;
+	}
+
+/**
+ * Retorna l'objecte que conté la forma del primer rectangle.
+ * @return objecte gràfic.
+ */
+public GeneralPath getPolygon() {
+		return Polygon;
+	}
+
+/**
+ * Retorna l'objecte que conté la forma del segon rectangle.
+ * @return objecte gràfic.
+ */
+public GeneralPath getPolygon2() {
+		return Polygon2;
+	}
+
+/**
+ * Retorna el traç del primer rectangle.
+ * @return traç.
+ */
+public Stroke getPen1() {
+		return Pen1;
+}
+
+/**
+ * Retorna el traç discontinu del segon rectangle.
+ * @return traç.
+ */
+public Stroke getPen2() {
+		return Pen2;
+    }
+
+/**
+ * Retorna l'objecte gràfic del text del temps.
+ * @return objecte gràfic.
+ */
+	public TextLayout gettTimeString() {
+		
+		return tTimeString;
+	}
+
+/**
+ * Retorna l'objecte gràfic del text del nombre de clients.
+ * @return objecte gràfic.
+ */	
+	public TextLayout gettNumQueueString() {		
+		return tNumQueueString;
+}
+	
+
+/**
+ * drawScene strokes Polygon with Pen1 and Polygon2 with Pen2.
+ */
+private GeneralPath Polygon;
+private GeneralPath Polygon2;
+private Stroke Pen1;
+private Stroke Pen2;	
+private TextLayout tTimeString;
+private TextLayout tNumQueueString;
+private TextLayout tMaxQueueString;
+
+
+public Scene()
+{
+// Dash pattern: 10 px drawn, 3 px gap, 3 px drawn, 3 px gap, repeating.
+float Dashes[] = { 10, 3, 3, 3 };
+    
+Polygon = new GeneralPath();
+Polygon2 = new GeneralPath();
+
+// Corners (60,60) to (200,140). After the shift below they become (160,360) to (300,440).
+Polygon.moveTo(60,60);
+Polygon.lineTo(200,60);
+Polygon.lineTo(200,140);
+Polygon.lineTo(60,140);
+
+AffineTransform Shift = new AffineTransform();
+Shift.setToTranslation(100,300);
+Polygon.transform(Shift);
+    
+AffineTransform Shift2 = new AffineTransform();
+// Polygon2 is a 100 px square moved to (500,350) through (600,450), then closed.
+Shift2.setToTranslation(500,350);
+Polygon2.moveTo(0,0);
+Polygon2.lineTo(100,0);
+Polygon2.lineTo(100,100);
+Polygon2.lineTo(0,100);
+Polygon2.transform(Shift2);
+
+Polygon2.closePath();
+
+// Pen1 is 7 px and solid, with flat ends and bevelled corners.
+Pen1 = new BasicStroke(7,
+                             BasicStroke.CAP_BUTT,
+                             BasicStroke.JOIN_BEVEL);
+    
+// Pen2 is 5 px with a miter limit of 10, and the dashes start at phase 0.
+Pen2 = new BasicStroke(5,
+                             BasicStroke.CAP_BUTT,
+                             BasicStroke.JOIN_MITER,
+                             10,
+                             Dashes,
+                             0);
+
+}
+/**
+* Inicialitza el text que indicarà el temps del sistema
+*/
+public void iniTimeString(FontRenderContext frc, double time)
+{    
+	
+	AffineTransform at = new AffineTransform();
+    at.setToTranslation(30, 50);
+    AffineTransform fontAT = new AffineTransform();
+    fontAT.shear(0.2, 0.0);
+    Font theFont = new Font("Times",
+                            Font.BOLD,
+                            20);
+    
+    try{
+    	// Keeps the first five characters of the double: 12.3456 gives "12.34". A shorter text
+    	// such as "3.0" makes substring throw; the catch then leaves tTimeString as before.
+    	String s = new String("Temps : "+Double.toString(time).substring(0,5));	
+    	tTimeString = new TextLayout(s, theFont, frc);
+    	}catch(Exception e){}
+
+}
+
+/**
+ * Inicialitza el text que indicarà el nombre de clients de la cua
+ */
+public void iniNumQueueString(FontRenderContext frc, int clients)
+{
+AffineTransform at = new AffineTransform();
+    at.setToTranslation(30, 50);
+    AffineTransform fontAT = new AffineTransform();
+    fontAT.shear(0.2, 0.0);
+    Font theFont = new Font("Times",
+                            Font.BOLD,
+                            20);
+   
+   
+    // For example, clients=7 gives "Número de clients : 7"; the number is not capped at five.
+    String s = new String("Número de clients : "+clients);
+    
+    tNumQueueString = new TextLayout(s, theFont, frc);
+    
+}
+
+/**
+ * Inicialitza el text que indicarà que hi ha més clients dels que es dibuixen
+ */
+public void iniMaxClientString(FontRenderContext frc)
+{    
+	
+	AffineTransform at = new AffineTransform();
+   at.setToTranslation(30, 50);
+   AffineTransform fontAT = new AffineTransform();
+   fontAT.shear(0.2, 0.0);
+   Font theFont = new Font("Times",
+                           Font.BOLD,
+                           20);     
+   String s = new String(" . . . ");   
+   tMaxQueueString = new TextLayout(s, theFont, frc);
+}
+
+
+/**
+ * Draws nothing; all drawing happens in QueueAnimation.drawScene through the getters.
+ */
+public void paint(Graphics graphics)
+{    
+	
+}
+
+
+
+}
