@@ -117,8 +117,7 @@ public class MyPersonalized {
 
 	public double getNumber() throws IOException, ArithmeticException {
 		
-		// The search starts at the middle index, with half the table length as its step.
-		int posicio = getPosition(myUniform.getNumber(), probabilities.length / 2, probabilities.length / 2);
+		int posicio = getPosition(myUniform.getNumber());
 		return values.get(posicio);
 	}
 
@@ -127,27 +126,26 @@ public class MyPersonalized {
 	 * probabilitats acumulades, despres amb l'index es busca el valor
 	 * a la taula de valors
 	 */
-	private int getPosition(double number, int position, int length) {
+	private int getPosition(double number) {
 
-		// A draw below the first cumulative value selects index 0.
-		if (number < probabilities[0])
-			return 0;
-
-		// A draw strictly between two neighbouring cumulative values selects the upper index.
-		if (number > probabilities[position - 1] && number < probabilities[position])
-			return position;
-
-		if (number > probabilities[position])
-			return getPosition(number, position + Math.abs(length / 2), length / 2 + 1);
-
-		else
-			return getPosition(number, position - Math.abs(length / 2), length / 2 + 1);
+		// Binary search for the first interval whose cumulative value is above the draw; a draw
+		// at or above every value selects the last interval.
+		int low = 0;
+		int high = probabilities.length - 1;
+		while (low < high) {
+			int position = (low + high) / 2;
+			if (number < probabilities[position])
+				high = position;
+			else
+				low = position + 1;
+		}
+		return low;
 	}
 
 	public double getNumber(Simulator simulator) {
 		
 		// Same as getNumber(), but nothing is recorded in the simulator's dispersion.
-		int posicio = getPosition(myUniform.getNumber() , probabilities.length/2,probabilities.length/2);
+		int posicio = getPosition(myUniform.getNumber());
 		return values.get(posicio);
 	}
 	

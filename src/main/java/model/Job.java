@@ -42,9 +42,8 @@ public class Job{
                         simulator.server[lambdaServer].Activate();//Active one server if it is necesary (Queue)
                     }catch(SimulationException | RestartException e) {}
                 }
-                // Stepping by 3 modulo n visits every server only when n is not a multiple of 3.
-                // With 3 servers, the same index is tried every time.
-                lambdaServer = lambdaServer + 3;//to not repeat the same value of lambdaServer for the first process
+                // Stepping by 1 modulo n gives every server its try.
+                lambdaServer = lambdaServer + 1;//to not repeat the same value of lambdaServer for the first process
             }
     }
     

@@ -7,12 +7,14 @@ import arjuna.JavaSim.Simulation.SimulationProcess;
 import java.awt.Frame;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.io.File;
 import java.io.IOException;
 
 import javax.swing.JFrame;
 
 import view.HistogramView;
 import view.LavrgGraphyc;
+import view.LavrgGraphyc2;
 import view.NumClientsSEGraphyc;
 import view.StatisticsResult;
 
@@ -52,13 +54,13 @@ public class SimulatorController
 					GestorDeDisco gestorDeDisco = new GestorDeDisco();
 					try
 					{
-						// Files are written into the working directory with a backslash separator,
-						// and each run overwrites the files of the one before.
-						gestorDeDisco.guardarResultatsTxt(System.getProperty("user.dir") + "\\" + "arribades.txt", simulator.getArrives());
-						gestorDeDisco.guardarResultatsTxt(System.getProperty("user.dir") + "\\" + "serveis.txt", simulator.getServices());
-						gestorDeDisco.guardarResultatsTxt(System.getProperty("user.dir") + "\\" + "Wq.txt", simulator.getTimeWaitQueue());
-						gestorDeDisco.guardarResultatsTxt(System.getProperty("user.dir") + "\\" + "W.txt", simulator.getTimeWaitService());
-						gestorDeDisco.guardarProbabilitatTxt(System.getProperty("user.dir") + "\\" + "probabilitats.txt", simulator.getProbability());
+						// Files are written into the working directory, and each run overwrites the
+						// files of the one before.
+						gestorDeDisco.guardarResultatsTxt(System.getProperty("user.dir") + File.separator + "arribades.txt", simulator.getArrives());
+						gestorDeDisco.guardarResultatsTxt(System.getProperty("user.dir") + File.separator + "serveis.txt", simulator.getServices());
+						gestorDeDisco.guardarResultatsTxt(System.getProperty("user.dir") + File.separator + "Wq.txt", simulator.getTimeWaitQueue());
+						gestorDeDisco.guardarResultatsTxt(System.getProperty("user.dir") + File.separator + "W.txt", simulator.getTimeWaitService());
+						gestorDeDisco.guardarProbabilitatTxt(System.getProperty("user.dir") + File.separator + "probabilitats.txt", simulator.getProbability());
 					}
 					catch (IOException e1)
 					{
@@ -71,6 +73,7 @@ public class SimulatorController
 						numClientsSE.drawWin(simulator.getnumJobsInQueue(), simulator.getnumJobsInSystem(), i);
 						LavrgGraphyc lavrgGraphyc = new LavrgGraphyc();
 						lavrgGraphyc.drawWin(simulator.getnumJobsInQueue(), simulator.getnumJobsInSystem(), i);
+						new LavrgGraphyc2().drawWin(simulator.dispersion);
 					}
 					// The means must be computed before the deviations, which take them as input.
 					Double meanArrives = simulator.getReverseLambda();
@@ -109,6 +112,7 @@ public class SimulatorController
 							histogramView.setLastInterval(simulatorStructs[i].getDeviationServer()[0]);
 							histogramView.setInitInterval(simulatorStructs[i].getDistributionServer()[0]);
 						}
+						else histogramView.setTypeDistribution(0);
 						histogramView.drawWin(simulator.getServices(), "Temps de servei", meanService, deviationService);
 
 						// Reset so the wait-time histograms do not reuse the interval from the

@@ -177,7 +177,8 @@ public class HistogramView extends Frame {
         final HistogramView miventana = new HistogramView();
 
         createDataset(arrayListResult, interval, this.lastInterval);
-        final DefaultTableXYDataset datasetXY = createDatasetXY(arrayListResult,interval,this.lastInterval);
+        final DefaultTableXYDataset datasetXY = createDatasetXY(arrayListResult,interval,this.lastInterval,
+                typeDistribution == 4 ? this.initInterval : 0);
 
         String meanString = DoubleToString.doubleToString(mean);
         String deviationString = DoubleToString.doubleToString(deviation);
@@ -228,9 +229,10 @@ public class HistogramView extends Frame {
      * @param arrayList frecuencias de cada intervalo
      * @param interval interval of each step
      * @param lastInterval fin del intervalo
+     * @param initInterval inicio del intervalo
      * @return
      */
-     private static DefaultTableXYDataset createDatasetXY(int[] arrayList,  double interval, double lastInterval) {
+     private static DefaultTableXYDataset createDatasetXY(int[] arrayList,  double interval, double lastInterval, double initInterval) {
 
          final DefaultTableXYDataset dataset = new DefaultTableXYDataset();
          // The series is auto-sorted and does not allow duplicate x values. An add that throws is
@@ -241,9 +243,9 @@ public class HistogramView extends Frame {
 
          for (int i=0; i<numArr; i++){
 
-             // Each point sits at the centre of its bin. For example, with interval 2, bin 0 is at
-             // x = 1 and bin 1 is at x = 3.
-             double init = interval*(i)+interval/2;
+             // Each point sits at the centre of its bin. For example, with interval 2 and a range
+             // starting at 0, bin 0 is at x = 1 and bin 1 is at x = 3.
+             double init = initInterval+interval*(i)+interval/2;
 
              try{
                  serie.add(init, arrayList[i]);
@@ -286,8 +288,10 @@ public class HistogramView extends Frame {
                 // overflow bin.
                 if (value > this.lastInterval) result[this.NUMTICKS-1]++;
                 else {
-                    // The bin index is the value divided by the interval, truncated. For example,
-                    // 3.0 / 0.425 gives bin 7.
+                    // The bin index is the distance from the start of the range divided by the
+                    // interval, truncated; other types start at 0. For example, 3.0 / 0.425 gives
+                    // bin 7.
+                    if (this.typeDistribution == 4) value -= this.initInterval;
                     position = new Double(value/interval).intValue();
                     result[position]++;
                     if (maxValue < result[position]) maxValue = result[position];
