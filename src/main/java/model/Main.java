@@ -1,7 +1,7 @@
 package model;
 
 /**
- * The entry point does nothing as it stands.
+ * The entry point opens the main window.
  */
 public class Main {
     
@@ -12,6 +12,6 @@ public class Main {
     public static void main(String[] args) {
         
         boolean isBreaks = false;
-        
+        java.awt.EventQueue.invokeLater(() -> new view.InterfazController().setVisible(true));
     }
 }

@@ -514,8 +514,8 @@ public class SetParameters extends javax.swing.JFrame {
 
         final GroupLayout layout = new GroupLayout(getContentPane());
         getContentPane().setLayout(layout);
-        layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(jPanel1, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addComponent(jTabbedPane1, GroupLayout.PREFERRED_SIZE, 473, GroupLayout.PREFERRED_SIZE)).addContainerGap()));
-        layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(GroupLayout.Alignment.TRAILING, layout.createSequentialGroup().addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addComponent(jTabbedPane1, GroupLayout.PREFERRED_SIZE, 297, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(jPanel1, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addGap(12, 12, 12)));
+        layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(jPanel1, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addComponent(jTabbedPane1, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addContainerGap()));
+        layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(GroupLayout.Alignment.TRAILING, layout.createSequentialGroup().addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addComponent(jTabbedPane1, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(jPanel1, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addGap(12, 12, 12)));
 
         pack();
     }
@@ -1305,8 +1305,7 @@ public class SetParameters extends javax.swing.JFrame {
     }
     
     /**
-     * Arrival parameters for Model 2, using index 1. The switch has no case 1, so selecting Erlang
-     * falls to the default branch and no dialog opens.
+     * Arrival parameters for Model 2, using index 1.
      */
     private void jButtonDistQueue1ActionPerformed(final ActionEvent evt) {
         int typeDistribution = jComboBoxArrivDist1.getSelectedIndex();
@@ -1320,6 +1319,15 @@ public class SetParameters extends javax.swing.JFrame {
                 exponentialParameters.setTitle("Paràmetres d'arribades");
                 exponentialParameters.setVisible(true);
                 exponentialParameters.dispose();
+                break;
+            case 1:
+                ErlangParameters erlangParameters
+                        = new ErlangParameters(this, true, 1);
+                erlangParameters.setLocationRelativeTo(this);
+                erlangParameters.initializeValues(distrQueue[1], devQueue[1]);
+                erlangParameters.setTitle("Paràmetres d'arribades");
+                erlangParameters.setVisible(true);
+                erlangParameters.dispose();
                 break;
 
 
@@ -1384,8 +1392,7 @@ public class SetParameters extends javax.swing.JFrame {
     }
     
     /**
-     * Arrival parameters for Model 3, using index 2. As for Model 2, there is no case 1, so
-     * selecting Erlang opens no dialog.
+     * Arrival parameters for Model 3, using index 2.
      */
     private void jButtonDistQueue2ActionPerformed(final ActionEvent evt) {
         int typeDistribution = jComboBoxArrivDist2.getSelectedIndex();
@@ -1399,6 +1406,15 @@ public class SetParameters extends javax.swing.JFrame {
                 exponentialParameters.setTitle("Paràmetres d'arribades");
                 exponentialParameters.setVisible(true);
                 exponentialParameters.dispose();
+                break;
+            case 1:
+                ErlangParameters erlangParameters
+                        = new ErlangParameters(this, true, 2);
+                erlangParameters.setLocationRelativeTo(this);
+                erlangParameters.initializeValues(distrQueue[2], devQueue[2]);
+                erlangParameters.setTitle("Paràmetres d'arribades");
+                erlangParameters.setVisible(true);
+                erlangParameters.dispose();
                 break;
 
 
