@@ -151,9 +151,10 @@ public void iniTimeString(FontRenderContext frc, double time)
                             20);
     
     try{
-    	// Keeps the first five characters of the double: 12.3456 gives "12.34". A shorter text
-    	// such as "3.0" makes substring throw; the catch then leaves tTimeString as before.
-    	String s = new String("Temps : "+Double.toString(time).substring(0,5));	
+    	// Keeps at most the first five characters of the double: 12.3456 gives "12.34" and 3.0
+    	// gives "3.0".
+    	String timeText = Double.toString(time);
+    	String s = new String("Temps : "+timeText.substring(0,Math.min(5,timeText.length())));	
     	tTimeString = new TextLayout(s, theFont, frc);
     	}catch(Exception e){}
 
