@@ -284,9 +284,9 @@ public class HistogramView extends Frame {
 
                 double value = arrayList.get(i);
 
-                // Every value above lastInterval is counted in the last bin, which acts as an
-                // overflow bin.
-                if (value > this.lastInterval) result[this.NUMTICKS-1]++;
+                // Every value at or above lastInterval is counted in the last bin, which acts as
+                // an overflow bin.
+                if (value >= this.lastInterval) result[this.NUMTICKS-1]++;
                 else {
                     // The bin index is the distance from the start of the range divided by the
                     // interval, truncated; other types start at 0. For example, 3.0 / 0.425 gives

@@ -200,7 +200,8 @@ public class SimulatorControllerTest {
     @Test
     void everyDistributionDrawsWithItsParameters() throws Exception {
         Files.write(dir.resolve("arribades-taula.txt"), "5 10 0.5\n10 15 0.5\n".getBytes());
-        Files.write(dir.resolve("servei-taula.txt"), "4 5 0.5\n5 6 0.5\n".getBytes());
+        // One interval: a constant service time, whose histogram has no spread.
+        Files.write(dir.resolve("servei-taula.txt"), "4 6 1\n".getBytes());
         // {distribution, deviation, expected mean} for arrivals, then for service.
         double[][] arrivals = {{10, 0, 10}, {0.2, 2, 10}, {2, 10, 10}, {2, 10, 8.86}, {10, 20, 15}, {0.5, 2, 8.37}, {0, 0, 10}};
         double[][] service = {{5, 0, 5}, {0.4, 2, 5}, {1, 5, 5}, {2, 5, 4.43}, {3, 6, 4.5}, {0.5, 1.4, 4.59}, {0, 0, 5}};
