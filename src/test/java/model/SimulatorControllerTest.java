@@ -286,6 +286,7 @@ public class SimulatorControllerTest {
         SimulatorStruct animated = defaults();
         animated.setAnimation(true);
         animated.setUnicValuesResults(false);
+        animated.setMaxClientServed(5);
         SimulatorStruct second = defaults();
         second.setNumServer(2);
         SimulatorStruct third = defaults();
