@@ -2,7 +2,7 @@
  * Holds the shapes, pens and text layouts that QueueAnimation draws each frame. Two fixed outlines
  * and their pens are built once in the constructor, and three texts are rebuilt on every call to
  * the ini methods. The text getters return null until the matching ini method has run with a
- * FontRenderContext. iniTimeString can leave its layout unchanged when formatting fails.
+ * FontRenderContext.
  */
 package view;
 
