@@ -128,7 +128,7 @@ public class SimulatorController
 						// The smallest configured mean among arrivals and servers is passed to the
 						// animation.
 						double minim = simulatorStructs[i].getDistributionQueue();
-						for (int j = 0; j < simulatorStructs[i].getDistributionServer().length; j++)
+						for (int j = 0; j < simulatorStructs[i].getNumServer(); j++)
 						{
 							if (minim > simulatorStructs[i].getDistributionServer()[j])
 								minim = simulatorStructs[i].getDistributionServer()[j];

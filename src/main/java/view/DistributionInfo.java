@@ -47,7 +47,8 @@ public class DistributionInfo extends JDialog {
             + "4 8 0.3\n"
             + "8 12 0.5\n"
             + "Cada valor generat és el punt mig d'un interval; si les probabilitats\n"
-            + "no sumen 1, es normalitzen.");
+            + "sumen menys de 1, es normalitzen; si en sumen més, no: els intervals\n"
+            + "que segueixen quan la suma acumulada arriba a 1 no surten mai.");
         jScrollPane1.setViewportView(jTextArea1);
 
         jButtonOk.setText("Ok");

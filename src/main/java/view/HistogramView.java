@@ -290,9 +290,9 @@ public class HistogramView extends Frame {
                 else {
                     // The bin index is the distance from the start of the range divided by the
                     // interval, truncated; other types start at 0. For example, 3.0 / 0.425 gives
-                    // bin 7.
+                    // bin 7. A value before the start of the range is counted in the first bin.
                     if (this.typeDistribution == 4) value -= this.initInterval;
-                    position = new Double(value/interval).intValue();
+                    position = Math.max(0, new Double(value/interval).intValue());
                     result[position]++;
                     if (maxValue < result[position]) maxValue = result[position];
                 }

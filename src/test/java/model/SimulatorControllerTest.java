@@ -8,7 +8,9 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
 import java.awt.Window;
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.StringReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -30,6 +32,8 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.io.TempDir;
 
+import Data.GestorDeDisco;
+import animation.ClientComponent;
 import animation.QueueAnimation2D;
 import view.LavrgGraphyc2;
 import view.StatisticsResult;
@@ -267,6 +271,38 @@ public class SimulatorControllerTest {
         results = run(s);
         assertTrue(value(results, "Clients perduts per capacitat finita de la cua") > 0, results.toString());
         assertTrue(value(results, "Ocupació mitjana del S.E.") <= 2, results.toString());
+    }
+
+    @Test
+    void uniformServersWithDifferentRangesGiveEveryHistogramAndTheResults() throws Exception {
+        SimulatorStruct s = defaults();
+        s.setNumServer(2);
+        s.setDistributionQueue(12);
+        s.setTypeDistributionServer(4);
+        s.setDistributionServer(new double[] {10, 1});
+        s.setDeviationServer(new double[] {20, 3});
+        s.setHistograms(true);
+        StatisticsResult dialog = execute(null, s);
+        for (String title : new String[] {"arribades", "servei", "cua", "S.E."})
+            assertTrue(showing(title), title);
+        close(dialog);
+    }
+
+    @Test
+    void theAnimationOfAModelFileReachesItsFirstEvent() throws Exception {
+        String model = String.join("\n", "Tipus de distribució d'arribada", "Exponential", "Valor", "12", "Desviació", "0",
+                "Número de Servidors", "2", "Tipus de distribució de servei", "Uniform", "Valor", "4,10,", "Desviació", "6,20,",
+                "Població", "0", "Màxim de clients a generar", "0", "Capacitat màxima de la cua", "0", "Màxim de clients a servir", "5",
+                "Gràfiques", "false", "Histogrames", "false", "Magnituds fonamentals", "true", "Animació del Model", "true");
+        SimulatorStruct s = new GestorDeDisco().recuperarTxt(new BufferedReader(new StringReader(model)));
+        close(execute(null, s));
+        List<Component> found = new ArrayList<>();
+        collect(waitForWindow(QueueAnimation2D.class).getContentPane(), ClientComponent.class, found);
+        ClientComponent animation = (ClientComponent) found.get(0);
+        double firstArrival = Double.parseDouble(Files.readAllLines(dir.resolve("arribades.txt")).get(0));
+        for (int i = 0; i < 200 && animation.getTime() < firstArrival; i++)
+            Thread.sleep(100);
+        assertTrue(animation.getTime() >= firstArrival, animation.getTime() + " < " + firstArrival);
     }
 
     @Test
