@@ -24,8 +24,11 @@ public class GestorDeDisco {
     public void guardaObjeto(Object o, String nomFichero) throws Exception {
         try {
             ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(nomFichero));
-            oos.writeObject(o);
-            oos.close();
+            try {
+                oos.writeObject(o);
+            } finally {
+                oos.close();
+            }
         } catch (FileNotFoundException fnfe) {
             throw new Exception("No se ha podido crear el fichero");
         } catch (IOException ioe) {
@@ -41,9 +44,12 @@ public class GestorDeDisco {
     public Object recuperaObjeto(String nomFichero) throws Exception {
         try {
             ObjectInputStream ois = new ObjectInputStream(new FileInputStream(nomFichero));
-            Object objecte = ois.readObject();
-            ois.close();
-            return objecte;
+            try {
+                Object objecte = ois.readObject();
+                return objecte;
+            } finally {
+                ois.close();
+            }
         } catch (FileNotFoundException fnfe) {
             throw new Exception ("No se ha podido crear el fichero");
         } catch (IOException ioe) {
@@ -59,8 +65,11 @@ public class GestorDeDisco {
     public void guardarResultTxt(String url, ResultStruct resultStruct) throws IOException {
         FileWriter Guardx=null;
         Guardx=new FileWriter(url);
-        Guardx.write(generarResultTxt(resultStruct));
-        Guardx.close();
+        try {
+            Guardx.write(generarResultTxt(resultStruct));
+        } finally {
+            Guardx.close();
+        }
     }
     private String generarResultTxt(ResultStruct resultStruct) throws IOException {
         StringBuffer textModel = new StringBuffer();
@@ -154,8 +163,11 @@ public class GestorDeDisco {
     public void guardarTxt(String url, SimulatorStruct simulatorStruct) throws IOException {
         FileWriter Guardx = null;
         Guardx = new FileWriter(url);
-        Guardx.write(generarTxt(simulatorStruct));
-        Guardx.close();
+        try {
+            Guardx.write(generarTxt(simulatorStruct));
+        } finally {
+            Guardx.close();
+        }
     }
 
     private String getDistributionName(int type){
@@ -356,8 +368,11 @@ public class GestorDeDisco {
     public void guardarResultatsTxt(String url, ArrayList<Double> exponentialValues) throws IOException {
         FileWriter Guardx=null;
         Guardx=new FileWriter(url);
-        Guardx.write(generarResultatsTxt(exponentialValues));
-        Guardx.close();
+        try {
+            Guardx.write(generarResultatsTxt(exponentialValues));
+        } finally {
+            Guardx.close();
+        }
     }
     private String generarResultatsTxt(ArrayList<Double> exponentialValues){
         StringBuffer textModel = new StringBuffer();
@@ -375,8 +390,11 @@ public class GestorDeDisco {
     public void guardarProbabilitatTxt(String url, BigDecimal[] probValues) throws IOException {
         FileWriter Guardx=null;
         Guardx=new FileWriter(url);
-        Guardx.write(generarProbabilitatTxt(probValues));
-        Guardx.close();
+        try {
+            Guardx.write(generarProbabilitatTxt(probValues));
+        } finally {
+            Guardx.close();
+        }
     }
     private String generarProbabilitatTxt(BigDecimal[] probValues){
         StringBuffer textModel = new StringBuffer();

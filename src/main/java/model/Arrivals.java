@@ -135,7 +135,10 @@ public class Arrivals extends SimulationProcess{
             numClientsCreateds++;
             new Job(simulator);            
         }
-        }catch(SimulationException | RestartException e) {}
+        }catch(SimulationException | RestartException e) {
+            // A failed hold or job ends the arrivals, which could not go on.
+            throw new IllegalStateException(e);
+        }
     }
 
     public ArrayList<Double> getLambda() {

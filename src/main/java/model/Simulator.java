@@ -131,7 +131,7 @@ public class Simulator extends SimulationProcess
 			}
 			catch (RestartException e3)
 			{
-				e.printStackTrace();
+				e3.printStackTrace();
 			}
 		}
 		catch (RestartException e)
@@ -404,8 +404,7 @@ public class Simulator extends SimulationProcess
 		{
 			result += timeWaitQueue.get(i);
 		}
-		// Divides by the served-client target rather than by the number of samples.
-		return result / maxClientServed;
+		return result / timeWaitQueue.size();
 	}
 
 	public Double getAverageWaitTimeService()
@@ -415,7 +414,7 @@ public class Simulator extends SimulationProcess
 		{
 			result += timeWaitService.get(i);
 		}
-		return result / maxClientServed;
+		return result / timeWaitService.size();
 	}
 
 	public double getDeviationWaitTimeQueue(double averageWaitTimeQueue)

@@ -2,6 +2,8 @@ package model;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
@@ -14,6 +16,7 @@ import java.io.StringReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -303,6 +306,49 @@ public class SimulatorControllerTest {
         for (int i = 0; i < 200 && animation.getTime() < firstArrival; i++)
             Thread.sleep(100);
         assertTrue(animation.getTime() >= firstArrival, animation.getTime() + " < " + firstArrival);
+    }
+
+    @Test
+    void meanWaitsAreTakenOverTheirSamplesAndKeepTheirIntegerDigits() throws Exception {
+        SimulatorStruct s = defaults();
+        s.setDistributionQueue(1);
+        s.setDistributionServer(new double[] {0.5});
+        s.setMaxClientServed(1000);
+        Map<String, String> results = run(s);
+        String[][] files = {{"Wq.txt", "Temps mig d'espera en cua"}, {"W.txt", "Temps mitjà d'espera de servei"}};
+        for (String[] file : files) {
+            List<String> lines = Files.readAllLines(dir.resolve(file[0]));
+            assertTrue(lines.size() > 1010, file[0] + " " + lines.size());
+            double mean = lines.stream().mapToDouble(Double::parseDouble).average().getAsDouble();
+            assertEquals(mean, value(results, file[1]), mean * 0.002, file[1]);
+        }
+        assertEquals("1234567", DoubleToString.doubleToString(1234567.0));
+        assertEquals("-1234567", DoubleToString.doubleToString("-1234567.0"));
+    }
+
+    @Test
+    void aServiceTableWithAFarTailGivesEveryHistogramAndTheResults() throws Exception {
+        StringBuilder table = new StringBuilder();
+        for (int i = 0; i < 20; i++)
+            table.append(2 * i).append(' ').append(2 * i + 2).append(" 0.048\n");
+        Files.write(dir.resolve("servei.txt"), table.append("79 81 0.04\n").toString().getBytes());
+        SimulatorStruct s = defaults();
+        s.setDistributionQueue(40);
+        s.setTypeDistributionServer(6);
+        s.setFileDistributionServer(dir.resolve("servei.txt").toString());
+        s.setMaxClientServed(2000);
+        s.setHistograms(true);
+        StatisticsResult dialog = execute(null, s);
+        for (String title : new String[] {"arribades", "servei", "cua", "S.E."})
+            assertTrue(showing(title), title);
+        close(dialog);
+    }
+
+    @Test
+    void aHoldOutsideTheSchedulerEndsTheArrivals() {
+        Arrivals arrivals = new Arrivals(10, 5, 0, new Simulator(defaults(), null), 0, 0, 0, null);
+        assertThrows(IllegalStateException.class,
+                () -> assertTimeoutPreemptively(Duration.ofSeconds(10), arrivals::run));
     }
 
     @Test
