@@ -59,7 +59,10 @@ public class ClientComponent extends JComponent
 	}
 	public void add(ClientsAnimation clientAnimation)
 	{
-		clientsAnimation.add(clientAnimation);
+		synchronized (clientsAnimation)
+		{
+			clientsAnimation.add(clientAnimation);
+		}
 	}
 	@Override
 	public void paintComponent (Graphics g)
@@ -186,15 +189,18 @@ public class ClientComponent extends JComponent
 		
 		// Finished animations stay in the list and are still filled; they are parked off screen at
 		// x = -20 or -100.
-		for (ClientsAnimation clientsAni : clientsAnimation)
+		synchronized (clientsAnimation)
 		{
-			g2D.fill(clientsAni.getShape());
+			for (ClientsAnimation clientsAni : clientsAnimation)
+			{
+				g2D.fill(clientsAni.getShape());
+			}
 		}
 	}
 
 	/**
-	 * Added to from the threads that QueueAnimation2D starts and read while painting, with no
-	 * locking.
+	 * Added to from the threads that QueueAnimation2D starts and read while painting, both under
+	 * the list's own lock.
 	 */
 	private ArrayList<ClientsAnimation> clientsAnimation = new ArrayList<>();
 }

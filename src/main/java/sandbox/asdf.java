@@ -12,7 +12,9 @@ public class asdf {
         try {
             // The path is absolute and Windows-specific; if the file is missing the properties
             // stay empty.
-            properties.load(new FileReader(new File("C:\\dades.conf")));
+            FileReader reader = new FileReader(new File("C:\\dades.conf"));
+            properties.load(reader);
+            reader.close();
         } catch (FileNotFoundException e) {
             System.out.println("asdf");
             e.printStackTrace();

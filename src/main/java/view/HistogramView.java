@@ -123,9 +123,8 @@ public class HistogramView extends Frame {
      * @param evt WindowEvent
      */
     private void exitForm(WindowEvent evt) {
-        // Closing the window only hides it. The frame is not disposed and the program does not
-        // exit.
-        this.setVisible(false);
+        // Closing the window disposes the frame; the program does not exit.
+        this.dispose();
     }
     /**
      * Main method
@@ -169,8 +168,9 @@ public class HistogramView extends Frame {
         }
 
     	// dataTreatment may widen lastInterval for non-type-4 data, so the datasets below are
-    	// built from its updated value.
+    	// built from its updated value and the interval that goes with it.
     	arrayListResult = dataTreatment(arrayList, interval);
+    	if (typeDistribution != 4) interval = this.lastInterval/NUMTICKS;
 
         // The chart is shown in a new window, so this instance only holds the interval state
         // between calls.
@@ -280,6 +280,9 @@ public class HistogramView extends Frame {
          // The loop makes at most 6 passes, because loops starts at 1 and stops before 7.
          while(!validValues && loops < 7){
 
+            // Each pass counts the observations anew over the current range.
+            result = new int[this.NUMTICKS];
+            maxValue = 0;
             for (int i=0; i<numArr;i++){
 
                 double value = arrayList.get(i);
@@ -304,6 +307,7 @@ public class HistogramView extends Frame {
                 //reload
                 if(result[this.NUMTICKS-1] > maxValue/2){ //if resultNumTicks is higher than maxValue / 2
                     this.lastInterval = this.mean + (3.5+loops*0.5)*this.deviation;
+                    interval = this.lastInterval/NUMTICKS;
                     loops++;
                 }else validValues = true;
             }

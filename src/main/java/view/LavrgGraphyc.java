@@ -44,8 +44,7 @@ public class LavrgGraphyc extends Frame {
 
 		this.addWindowListener(new java.awt.event.WindowAdapter() { 
 			public void windowClosing(java.awt.event.WindowEvent evt) {
-				// Closing only hides the frame, so it is neither disposed nor does it end the
-				// program.
+				// Closing disposes the frame, but does not end the program.
 				exitForm(evt);
 			}
 		}
@@ -54,9 +53,9 @@ public class LavrgGraphyc extends Frame {
 		pack();
 	}
 
-	/** Hides the window */
+	/** Closes the window */
 	private void exitForm(java.awt.event.WindowEvent evt) {
-		this.setVisible(false);
+		this.dispose();
 	}
 
 	/**
@@ -184,10 +183,10 @@ public class LavrgGraphyc extends Frame {
 			for(double i=0.1 ;i<maxValue;i=i+increment){
 				// if the computation needs be done from  position-th observation.
 				if(i>xySeries.getX(position).doubleValue()){
-					//if we are not in the last element && the time is greater than the time of the position+1-th element
-					if((position < (xySeries.getItemCount()-1))&&(i>xySeries.getX(position+1).doubleValue())){
-						//We add the area computed until this moment.
-						areaAnterior=areaAnterior+areaActual;
+					//while we are not in the last element && the time is greater than the time of the position+1-th element
+					while((position < (xySeries.getItemCount()-1))&&(i>xySeries.getX(position+1).doubleValue())){
+						//We add the whole area of the position-th step.
+						areaAnterior=areaAnterior+(xySeries.getX(position+1).doubleValue()-xySeries.getX(position).doubleValue())*xySeries.getY(position).doubleValue();
 						//we go to the next position.
 						position++;	
 					}

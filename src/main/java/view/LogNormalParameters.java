@@ -141,11 +141,12 @@ public class LogNormalParameters extends JDialog {
 	}
 
 	private void jButtonOkActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jButtonOkActionPerformed
-        // The two values are parsed and sent one at a time. If mu does not parse, sigma has
-        // already been passed to the parent before the error window appears.
+        // Both values are parsed before either is sent, so a value that does not parse leaves
+        // the parent unchanged.
         try{
+			Double mu = Double.valueOf(jTextField1.getText());
 			((SetParameters)getParent()).setDistrQueue(Double.valueOf(jTextField2.getText()), modelNum);
-			((SetParameters)getParent()).setDevQueue(Double.valueOf(jTextField1.getText()), modelNum);
+			((SetParameters)getParent()).setDevQueue(mu, modelNum);
 			// The dialog hides only after both setters succeed.
 			this.setVisible(false);
 		}

@@ -101,14 +101,15 @@ public class QueueAnimation extends JDialog implements ActionListener
 
       
       
-      // Botó Close: crida finalize()
+      // Botó Close: atura l'animació i tanca el diàleg
       addButton(p, "Close", new ActionListener()
         { 
            public void actionPerformed(ActionEvent evt)
                {  
         	      try {
-					// Any Throwable raised by finalize is printed rather than propagated.
-					finalize();
+					// Any Throwable raised while closing is printed rather than propagated.
+					timer.stop();
+					dispose();
 				} catch (Throwable e) {
 					e.printStackTrace();
 				}
@@ -180,9 +181,9 @@ public class QueueAnimation extends JDialog implements ActionListener
    public void dequeueClient()
    {	  	  
 	  // Only counts below six have a box on screen to repaint. For example, clients=3 repaints
-	  // from x=200, y=412 in the dialog's coordinates, xsize+10 wide. The decrement is
+	  // from x=240, y=412 in the dialog's coordinates, xsize+10 wide. The decrement is
 	  // unconditional.
-	  if(clients<6)repaint(260-clients*20,412,clientsAnimation.getXsize()+10,clientsAnimation.getYsize()+2);	  
+	  if(clients<6)repaint(300-clients*20,412,clientsAnimation.getXsize()+10,clientsAnimation.getYsize()+2);	  
 	  clients--;
    }
    

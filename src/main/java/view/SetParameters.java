@@ -742,42 +742,42 @@ public class SetParameters extends javax.swing.JFrame {
     
     /**
      * Checks each numeric field of every ticked model, in the order Model 1, 2, 3. Each field is
-     * tested with Double.valueOf. The first field that fails gets its own error window, and the
-     * method returns false without checking the rest. It returns true when all fields parse, or
-     * when no model is ticked.
+     * tested with Integer.valueOf, as Ok reads it. The first field that fails gets its own error
+     * window, and the method returns false without checking the rest. It returns true when all
+     * fields parse, or when no model is ticked.
      */
     private boolean allNumbers() {
         if (jCheckBoxSim.isSelected()) {
             try {
-                Double.valueOf(jTextFieldNumServ.getText());
+                Integer.valueOf(jTextFieldNumServ.getText());
             } catch (final Exception e) {
                 launchErrorWindow(
                         "Valor del nombre de servidors incorrecte del model 1");
                 return false;
             }
             try {
-                Double.valueOf(jTextFieldNumMaxQueue.getText());
+                Integer.valueOf(jTextFieldNumMaxQueue.getText());
             } catch (final Exception e) {
                 launchErrorWindow(
                         "Valor de la capacitat de la cua incorrecte del model 1");
                 return false;
             }
             try {
-                Double.valueOf(jTextFieldPopu.getText());
+                Integer.valueOf(jTextFieldPopu.getText());
             } catch (final Exception e) {
                 launchErrorWindow(
                         "Valor de la població incorrecte del model 1");
                 return false;
             }
             try {
-                Double.valueOf(jTextFieldMaxClientsServeds.getText());
+                Integer.valueOf(jTextFieldMaxClientsServeds.getText());
             } catch (final Exception e) {
                 launchErrorWindow(
         "Valor del nombre màxim de clients a servir incorrecte del model 1");
                 return false;
             }
             try {
-                Double.valueOf(jTextFieldMaxClients.getText());
+                Integer.valueOf(jTextFieldMaxClients.getText());
             } catch (final Exception e) {
                 launchErrorWindow(
         "Valor del nombre de clients a generar incorrecte del model 1");
@@ -787,35 +787,35 @@ public class SetParameters extends javax.swing.JFrame {
 
         if (jCheckBoxSim1.isSelected()) {
             try {
-                Double.valueOf(jTextFieldNumServ1.getText());
+                Integer.valueOf(jTextFieldNumServ1.getText());
             } catch (final Exception e) {
                 launchErrorWindow(
                         "Valor del nombre de servidors incorrecte del model 2");
                 return false;
             }
             try {
-                Double.valueOf(jTextFieldNumMaxQueue1.getText());
+                Integer.valueOf(jTextFieldNumMaxQueue1.getText());
             } catch (final Exception e) {
                 launchErrorWindow(
        "Valor de la capacitat de la cua incorrecte del model 2");
                 return false;
             }
             try {
-                Double.valueOf(jTextFieldPopu1.getText());
+                Integer.valueOf(jTextFieldPopu1.getText());
             } catch (final Exception e) {
                 launchErrorWindow(
                         "Valor de la població incorrecte del model 2");
                 return false;
             }
             try {
-                Double.valueOf(jTextFieldMaxClientsServeds1.getText());
+                Integer.valueOf(jTextFieldMaxClientsServeds1.getText());
             } catch (final Exception e) {
                 launchErrorWindow(
         "Valor del nombre màxim de clients a servir incorrecte del model 2");
                 return false;
             }
             try {
-                Double.valueOf(jTextFieldMaxClients1.getText());
+                Integer.valueOf(jTextFieldMaxClients1.getText());
             } catch (final Exception e) {
                 launchErrorWindow(
         "Valor del nombre de clients a generar incorrecte del model 2");
@@ -825,35 +825,35 @@ public class SetParameters extends javax.swing.JFrame {
 
         if (jCheckBoxSim2.isSelected()) {
             try {
-                Double.valueOf(jTextFieldNumServ2.getText());
+                Integer.valueOf(jTextFieldNumServ2.getText());
             } catch (final Exception e) {
                 launchErrorWindow(
                         "Valor del nombre de servidors incorrecte del model 3");
                 return false;
             }
             try {
-                Double.valueOf(jTextFieldNumMaxQueue2.getText());
+                Integer.valueOf(jTextFieldNumMaxQueue2.getText());
             } catch (final Exception e) {
                 launchErrorWindow(
         "Valor de la capacitat de la cua incorrecte del model 3");
                 return false;
             }
             try {
-                Double.valueOf(jTextFieldPopu2.getText());
+                Integer.valueOf(jTextFieldPopu2.getText());
             } catch (final Exception e) {
                 launchErrorWindow(
                         "Valor de la població incorrecte del model 3");
                 return false;
             }
             try {
-                Double.valueOf(jTextFieldMaxClientsServeds2.getText());
+                Integer.valueOf(jTextFieldMaxClientsServeds2.getText());
             } catch (final Exception e) {
                 launchErrorWindow(
         "Valor del nombre màxim de clients a servir incorrecte del model 3");
                 return false;
             }
             try {
-                Double.valueOf(jTextFieldMaxClients2.getText());
+                Integer.valueOf(jTextFieldMaxClients2.getText());
             } catch (final Exception e) {
                 launchErrorWindow(
         "Valor del nombre de clients a generar incorrecte del model 3");
@@ -1484,10 +1484,12 @@ public class SetParameters extends javax.swing.JFrame {
      * by a fresh, never-shown JFrame.
      */
     private void jButtonActionPerformed(final ActionEvent evt) {
-    	// Clears the components of the previous info dialog before it is replaced. The old dialog
-    	// is not disposed here.
-    	if (distributionInfo != null)
+    	// Clears the components of the previous info dialog before it is replaced, then disposes
+    	// its owner frame, and the dialog with it.
+    	if (distributionInfo != null) {
     		distributionInfo.removeAll();
+    		distributionInfo.getOwner().dispose();
+    	}
     	
     	distributionInfo = new DistributionInfo(new JFrame(), true);
     	distributionInfo.setTitle("Informació de les distribucions");

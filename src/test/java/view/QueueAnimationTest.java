@@ -1,6 +1,7 @@
 package view;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.concurrent.TimeUnit;
@@ -42,5 +43,27 @@ public class QueueAnimationTest {
         assertEquals(0, QueueAnimation.getClients());
         assertTrue(animation[0].isShowing());
         SwingUtilities.invokeAndWait(animation[0]::dispose);
+    }
+
+    @Test
+    @Timeout(value = 60, unit = TimeUnit.SECONDS)
+    void closeStopsTheEventsAndClosesTheDialog() throws Exception {
+        QueueAnimationController controller = new QueueAnimationController(null, false);
+        for (int i = 0; i < 10; i++)
+            controller.addElement(0, i + 1.0, 0);
+        QueueAnimation.setClients(0);
+        QueueAnimation[] animation = new QueueAnimation[1];
+        SwingUtilities.invokeAndWait(() -> {
+            animation[0] = new QueueAnimation(controller);
+            animation[0].setVisible(true);
+            animation[0].start();
+        });
+        Thread.sleep(500);
+        SwingUtilities.invokeAndWait(() -> InterfazControllerTest.button(animation[0].getContentPane(), "Close").doClick());
+        int left = QueueAnimation.getClients();
+        Thread.sleep(3000);
+        assertFalse(animation[0].isShowing());
+        assertEquals(left, QueueAnimation.getClients());
+        assertFalse(controller.isEmpty());
     }
 }
