@@ -44,7 +44,9 @@ public class MyPersonalized {
 			try {
 				entrada = new BufferedReader(new FileReader(f));
 			} catch (FileNotFoundException e1) {
+				// Left as an absent file: probabilities stays null.
 				e1.printStackTrace();
+				return;
 			}
 
 			try {
@@ -60,9 +62,12 @@ public class MyPersonalized {
 						 * correcte (double)
 						 */
 						try {
-							initIntervals.add(Double.valueOf(values[0]));
-							endIntervals.add(Double.valueOf(values[1]));
+							// Parsed before any is kept, so the lists stay aligned.
+							Double init = Double.valueOf(values[0]);
+							Double end = Double.valueOf(values[1]);
 							probIntervals.add(Double.valueOf(values[2]));
+							initIntervals.add(init);
+							endIntervals.add(end);
 						} catch (Exception e) {
 
 						}
@@ -70,6 +75,7 @@ public class MyPersonalized {
 					}
 
 				}
+				entrada.close();
 
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -104,7 +110,7 @@ public class MyPersonalized {
 				ha d'arribar a 1, en el cas contrari la normalitzem 
 			 */
 			
-			if (probabilities[size-1] < 1) {
+			if (size > 0 && probabilities[size-1] < 1) {
 				for (int i = 0; i < size; i++) {
 					probabilities[i] = probabilities[i] / probabilities[size-1];
 					System.out.println("Valor : " + values.get(i) + " Probabilitat : " + probabilities[i]);

@@ -10,9 +10,10 @@ public class ResultCalculate {
 		double logresult = 0;
 		while(!calculated){
 			logresult = logNormal(xn);
-			if (Math.abs(result-logresult)< error)
+			// Ends once two passes agree, or at once when the density is not a number.
+			if (Math.abs(result-logresult)< error || Double.isNaN(logresult))
 				calculated = true;
-			
+			result = logresult;
 		}
 		return result;		
 	}

@@ -9,8 +9,8 @@ public class Gamma implements Distribution{
 		instances++;
 		tet = teta;
 		bet = beta;
-		// a and b are set only here and feed the rejection test. beta must exceed 0.5, or a
-		// becomes NaN or infinite.
+		// a and b feed the rejection test and follow every change of bet. beta must exceed 0.5,
+		// or a becomes NaN or infinite.
 		a = 1 / Math.sqrt( 2 * bet - 1 );
 		b = bet - Math.log(4.0);
 	}
@@ -22,6 +22,8 @@ public class Gamma implements Distribution{
 	public void setMean( double m )	{
 		tet = 1 /m;
 		bet = ( m * m ) / ( getStDev() * getStDev() );
+		a = 1 / Math.sqrt( 2 * bet - 1 );
+		b = bet - Math.log(4.0);
 	}
 	
 	public double getStDev()	{
@@ -30,6 +32,8 @@ public class Gamma implements Distribution{
 	
 	public void setStdev(double std)	{
 		bet = getMean() * getMean() / ( std * std);
+		a = 1 / Math.sqrt( 2 * bet - 1 );
+		b = bet - Math.log(4.0);
 	}
 	
     public double getNumber() {			// acceptance-rejection sampling

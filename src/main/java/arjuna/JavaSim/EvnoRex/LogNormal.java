@@ -30,8 +30,8 @@ public class LogNormal implements Distribution{
 	
 	public double getMu(){return mu;}
 	public double getVariance(){return var;}
-	public void setMu(double m){mu=m; norm.setMu(m);}
-	public void setVariance(double v){var=v; norm.setVariance(v);}
+	public void setMu(double m){mu=m; setVariance(var);}
+	public void setVariance(double v){var=v; varN= Math.log((var/mu/mu)+1); meanN = Math.log(mu)-0.5*varN; norm.setMu(meanN); norm.setVariance(varN);}
         protected void finalize() { //4 destructor
 		instances --;
 }
