@@ -277,18 +277,32 @@ public class SimulatorControllerTest {
     }
 
     @Test
-    void uniformServersWithDifferentRangesGiveEveryHistogramAndTheResults() throws Exception {
-        SimulatorStruct s = defaults();
-        s.setNumServer(2);
-        s.setDistributionQueue(12);
-        s.setTypeDistributionServer(4);
-        s.setDistributionServer(new double[] {10, 1});
-        s.setDeviationServer(new double[] {20, 3});
-        s.setHistograms(true);
-        StatisticsResult dialog = execute(null, s);
-        for (String title : new String[] {"arribades", "servei", "cua", "S.E."})
-            assertTrue(showing(title), title);
-        close(dialog);
+    void uniformServersWithDifferentRangesOrAFarTailGiveEveryHistogramAndTheResults() throws Exception {
+        SimulatorStruct uniform = defaults();
+        uniform.setNumServer(2);
+        uniform.setDistributionQueue(12);
+        uniform.setTypeDistributionServer(4);
+        uniform.setDistributionServer(new double[] {10, 1});
+        uniform.setDeviationServer(new double[] {20, 3});
+        // A service table with a far tail, whose histogram widens its range.
+        StringBuilder table = new StringBuilder();
+        for (int i = 0; i < 20; i++)
+            table.append(2 * i).append(' ').append(2 * i + 2).append(" 0.048\n");
+        Files.write(dir.resolve("servei.txt"), table.append("79 81 0.04\n").toString().getBytes());
+        SimulatorStruct farTail = defaults();
+        farTail.setDistributionQueue(40);
+        farTail.setTypeDistributionServer(6);
+        farTail.setFileDistributionServer(dir.resolve("servei.txt").toString());
+        farTail.setMaxClientServed(2000);
+        for (SimulatorStruct s : new SimulatorStruct[] {uniform, farTail}) {
+            s.setHistograms(true);
+            StatisticsResult dialog = execute(null, s);
+            for (String title : new String[] {"arribades", "servei", "cua", "S.E."})
+                assertTrue(showing(title), title);
+            close(dialog);
+            for (Window w : Window.getWindows())
+                w.dispose();
+        }
     }
 
     @Test
@@ -324,24 +338,6 @@ public class SimulatorControllerTest {
         }
         assertEquals("1234567", DoubleToString.doubleToString(1234567.0));
         assertEquals("-1234567", DoubleToString.doubleToString("-1234567.0"));
-    }
-
-    @Test
-    void aServiceTableWithAFarTailGivesEveryHistogramAndTheResults() throws Exception {
-        StringBuilder table = new StringBuilder();
-        for (int i = 0; i < 20; i++)
-            table.append(2 * i).append(' ').append(2 * i + 2).append(" 0.048\n");
-        Files.write(dir.resolve("servei.txt"), table.append("79 81 0.04\n").toString().getBytes());
-        SimulatorStruct s = defaults();
-        s.setDistributionQueue(40);
-        s.setTypeDistributionServer(6);
-        s.setFileDistributionServer(dir.resolve("servei.txt").toString());
-        s.setMaxClientServed(2000);
-        s.setHistograms(true);
-        StatisticsResult dialog = execute(null, s);
-        for (String title : new String[] {"arribades", "servei", "cua", "S.E."})
-            assertTrue(showing(title), title);
-        close(dialog);
     }
 
     @Test

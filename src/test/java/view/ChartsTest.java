@@ -6,6 +6,7 @@ import java.awt.Window;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import org.jfree.data.xy.XYSeries;
@@ -37,8 +38,8 @@ public class ChartsTest {
         // Spread values with a far tail: the first range leaves 80 in the last bin, so it widens.
         ArrayList<Double> values = new ArrayList<>();
         for (int i = 0; i < 20; i++)
-            values.addAll(java.util.Collections.nCopies(48, 2.0 * i + 1));
-        values.addAll(java.util.Collections.nCopies(40, 80.0));
+            values.addAll(Collections.nCopies(48, 2.0 * i + 1));
+        values.addAll(Collections.nCopies(40, 80.0));
         double mean = values.stream().mapToDouble(v -> v).average().getAsDouble();
         double deviation = Math.sqrt(values.stream().mapToDouble(v -> (v - mean) * (v - mean)).sum() / (values.size() - 1));
         HistogramView histogram = new HistogramView();

@@ -15,6 +15,17 @@ import model.QueueAnimationController;
 
 public class QueueAnimationTest {
 
+    static QueueAnimation play(QueueAnimationController controller) throws Exception {
+        QueueAnimation.setClients(0);
+        QueueAnimation[] animation = new QueueAnimation[1];
+        SwingUtilities.invokeAndWait(() -> {
+            animation[0] = new QueueAnimation(controller);
+            animation[0].setVisible(true);
+            animation[0].start();
+        });
+        return animation[0];
+    }
+
     @Test
     @Timeout(value = 60, unit = TimeUnit.SECONDS)
     void eventsPlayThroughTheShapesUntilTheControllerIsEmpty() throws Exception {
@@ -25,13 +36,7 @@ public class QueueAnimationTest {
         controller.addElement(1, 4.75, 0);
         controller.addElement(2, 4.75, 0);
         controller.addElement(1, 6.5, 0);
-        QueueAnimation.setClients(0);
-        QueueAnimation[] animation = new QueueAnimation[1];
-        SwingUtilities.invokeAndWait(() -> {
-            animation[0] = new QueueAnimation(controller);
-            animation[0].setVisible(true);
-            animation[0].start();
-        });
+        QueueAnimation animation = play(controller);
         int mostQueued = 0;
         while (!controller.isEmpty()) {
             mostQueued = Math.max(mostQueued, QueueAnimation.getClients());
@@ -41,8 +46,8 @@ public class QueueAnimationTest {
         Thread.sleep(3000);
         assertEquals(1, mostQueued);
         assertEquals(0, QueueAnimation.getClients());
-        assertTrue(animation[0].isShowing());
-        SwingUtilities.invokeAndWait(animation[0]::dispose);
+        assertTrue(animation.isShowing());
+        SwingUtilities.invokeAndWait(animation::dispose);
     }
 
     @Test
@@ -51,18 +56,12 @@ public class QueueAnimationTest {
         QueueAnimationController controller = new QueueAnimationController(null, false);
         for (int i = 0; i < 10; i++)
             controller.addElement(0, i + 1.0, 0);
-        QueueAnimation.setClients(0);
-        QueueAnimation[] animation = new QueueAnimation[1];
-        SwingUtilities.invokeAndWait(() -> {
-            animation[0] = new QueueAnimation(controller);
-            animation[0].setVisible(true);
-            animation[0].start();
-        });
+        QueueAnimation animation = play(controller);
         Thread.sleep(500);
-        SwingUtilities.invokeAndWait(() -> InterfazControllerTest.button(animation[0].getContentPane(), "Close").doClick());
+        SwingUtilities.invokeAndWait(() -> InterfazControllerTest.button(animation.getContentPane(), "Close").doClick());
         int left = QueueAnimation.getClients();
         Thread.sleep(3000);
-        assertFalse(animation[0].isShowing());
+        assertFalse(animation.isShowing());
         assertEquals(left, QueueAnimation.getClients());
         assertFalse(controller.isEmpty());
     }
