@@ -17,7 +17,7 @@ public class Job{
     public Job(Simulator sim){
        
         simulator = sim;
-        boolean Queue;//Method to know if is necessary to start the servers
+        boolean queueWasEmpty;//Method to know if is necessary to start the servers
         
         ResponseTime = 0.0;//for future use
         ArrivalTime = Scheduler.CurrentTime();//this time so the same
@@ -25,7 +25,7 @@ public class Job{
         
         // The emptiness check has to come before Enqueue, because afterwards the queue is never
         // empty. Servers are only woken when the queue was idle.
-        Queue = simulator.JobQ.IsEmpty();//Create the time to know if it is necessary to restart   
+        queueWasEmpty = simulator.JobQ.IsEmpty();//Create the time to know if it is necessary to restart   
         simulator.JobQ.Enqueue(this);//call the function to enqueue
         // The count includes the job just enqueued, since Enqueue has already increased the size.
         simulator.numJobsInSystem.add(ArrivalTime, simulator.JobQ.QueueSize() + simulator.serverActives());//Add the integrator for the numerical mean result
@@ -33,17 +33,17 @@ public class Job{
         
         // The starting server comes from arrival time modulo the server count. For example, time
         // 7.6 with 3 servers gives index 1 after truncation.
-        int lambdaServer = new Double(ArrivalTime%simulator.getNumServers()).intValue();
+        int idServer = (int) (ArrivalTime%simulator.getNumServers());
             
             for (int i = 0; i < simulator.getNumServers(); i++) {                
-                lambdaServer %= simulator.getNumServers();//set the lambdaServer (ramdon number)
-                if(Queue)if ((!simulator.server[lambdaServer].Processing()) && (simulator.server[lambdaServer].IsOperational())){
+                idServer %= simulator.getNumServers();//keep idServer within the servers
+                if(queueWasEmpty)if ((!simulator.server[idServer].Processing()) && (simulator.server[idServer].IsOperational())){
                     try{ 
-                        simulator.server[lambdaServer].Activate();//Active one server if it is necesary (Queue)
+                        simulator.server[idServer].Activate();//Active one server if it is necesary (queueWasEmpty)
                     }catch(SimulationException | RestartException e) {}
                 }
                 // Stepping by 1 modulo n gives every server its try.
-                lambdaServer = lambdaServer + 1;//to not repeat the same value of lambdaServer for the first process
+                idServer = idServer + 1;//to not repeat the same value of idServer for the first process
             }
     }
     

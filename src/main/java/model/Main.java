@@ -11,7 +11,6 @@ public class Main {
     
     public static void main(String[] args) {
         
-        boolean isBreaks = false;
         java.awt.EventQueue.invokeLater(() -> new view.InterfazController().setVisible(true));
     }
 }

@@ -252,11 +252,11 @@ public class Simulator extends SimulationProcess
 		ArrayList<Double> lamda = arrivals.getLambda();
 		int numLambda = 0;
 		Double result = 0.0;
-		Iterator iterator = lamda.iterator();
+		Iterator<Double> iterator = lamda.iterator();
 		{
 			while (iterator.hasNext())
 			{
-				result = result + (Double) iterator.next();
+				result = result + iterator.next();
 				numLambda++;
 			}
 		}
@@ -275,11 +275,11 @@ public class Simulator extends SimulationProcess
 			if (server[i] != null)
 			{
 				ArrayList<Double> mu = server[i].getMu();
-				Iterator iterator = mu.iterator();
+				Iterator<Double> iterator = mu.iterator();
 				{
 					while (iterator.hasNext())
 					{
-						result = result + (Double) iterator.next();
+						result = result + iterator.next();
 						numMu++;
 					}
 				}
@@ -324,11 +324,10 @@ public class Simulator extends SimulationProcess
 	{
 		double result = 0;
 		double time;
-		XYSeries prova = numJobsInQueue;
-		time = prova.getMaxX();
-		for (int i = 1; i < prova.getItemCount(); i++)
+		time = numJobsInQueue.getMaxX();
+		for (int i = 1; i < numJobsInQueue.getItemCount(); i++)
 		{
-			result += prova.getY(i - 1).doubleValue() * (prova.getX(i).doubleValue() - prova.getX(i - 1).doubleValue()) / time;
+			result += numJobsInQueue.getY(i - 1).doubleValue() * (numJobsInQueue.getX(i).doubleValue() - numJobsInQueue.getX(i - 1).doubleValue()) / time;
 		}
 
 
@@ -339,11 +338,10 @@ public class Simulator extends SimulationProcess
 	{
 		double result = 0;
 		double time;
-		XYSeries prova = numJobsInSystem;
-		time = prova.getMaxX();
-		for (int i = 1; i < prova.getItemCount(); i++)
+		time = numJobsInSystem.getMaxX();
+		for (int i = 1; i < numJobsInSystem.getItemCount(); i++)
 		{
-			result += prova.getY(i - 1).doubleValue() * (prova.getX(i).doubleValue() - prova.getX(i - 1).doubleValue()) / time;
+			result += numJobsInSystem.getY(i - 1).doubleValue() * (numJobsInSystem.getX(i).doubleValue() - numJobsInSystem.getX(i - 1).doubleValue()) / time;
 		}
 
 
@@ -359,12 +357,12 @@ public class Simulator extends SimulationProcess
 	{
 		ArrayList<Double> lambda = arrivals.getLambda();
 		double result = 0;
-		Iterator iterator = lambda.iterator();
+		Iterator<Double> iterator = lambda.iterator();
 
 		{
 			while (iterator.hasNext())
 			{
-				result += Math.pow((Double) iterator.next() - average, 2);
+				result += Math.pow(iterator.next() - average, 2);
 			}
 		}
 
@@ -383,11 +381,11 @@ public class Simulator extends SimulationProcess
 			if (server[i] != null)
 			{
 				ArrayList<Double> mu = server[i].getMu();
-				Iterator iterator = mu.iterator();
+				Iterator<Double> iterator = mu.iterator();
 				{
 					while (iterator.hasNext())
 					{
-						result = result + Math.pow((Double) iterator.next() - average, 2);
+						result = result + Math.pow(iterator.next() - average, 2);
 						numMu++;
 					}
 				}
@@ -503,25 +501,25 @@ public class Simulator extends SimulationProcess
 
 	public void averageClientsSystemTime()
 	{
-		XYSeries prova = numJobsInSystem;
+		XYSeries series = numJobsInSystem;
 		int index = 0;
 		double antic = 0.0;
 		double inici = 0;
-		for (int i = 1; i < prova.getItemCount(); i++)
+		for (int i = 1; i < series.getItemCount(); i++)
 		{
 			// a new averaging window starts every 50000 time units
-			if ((int) prova.getX(i).doubleValue() / 50000 > index)
+			if ((int) series.getX(i).doubleValue() / 50000 > index)
 			{
 				index++;
 				inici = antic;
 			}
-			else if (prova.getY(i).doubleValue() != prova.getY(i - 1).doubleValue() && prova.getX(i).doubleValue() != prova.getX(i - 1).doubleValue())
+			else if (series.getY(i).doubleValue() != series.getY(i - 1).doubleValue() && series.getX(i).doubleValue() != series.getX(i - 1).doubleValue())
 			{
 				// Running time-weighted mean inside the window. The old mean is scaled by the
 				// share of the window elapsed before the previous event, and the new count by the
 				// share since it. Indexes beyond 99 overflow mitjana.
-				mitjana[index] = mitjana[index] * ((antic - inici) / (prova.getX(i).doubleValue() - inici)) + prova.getY(i).doubleValue() * ((prova.getX(i).doubleValue() - antic) / (prova.getX(i).doubleValue() - inici));
-				antic = prova.getX(i).doubleValue();
+				mitjana[index] = mitjana[index] * ((antic - inici) / (series.getX(i).doubleValue() - inici)) + series.getY(i).doubleValue() * ((series.getX(i).doubleValue() - antic) / (series.getX(i).doubleValue() - inici));
+				antic = series.getX(i).doubleValue();
 			}
 
 
@@ -555,7 +553,7 @@ public class Simulator extends SimulationProcess
 	{
 		long size = JobQ.QueueSize() + serverActives();
 		probability[0].precision();
-		if (size < 1000 && size >= 0)
+		if (size < probability.length && size >= 0)
 		{
 			probability[(int) size] = probability[(int) size].add(new BigDecimal(time - lastTimeEvent, new MathContext(0, RoundingMode.DOWN)), new MathContext(0, RoundingMode.DOWN));
 			lastTimeEvent = time;
