@@ -68,7 +68,7 @@ public class ClientComponent extends JComponent
 	public void paintComponent (Graphics g)
 	{
 		Graphics2D g2D = (Graphics2D) g;
-		FontRenderContext frc = ((Graphics2D) g).getFontRenderContext();
+		FontRenderContext frc = g2D.getFontRenderContext();
 		
 		g2D.setStroke(scene.getPen1());
 		g2D.draw(scene.getPolygon()); // DIBUIXA LA QUEUE                 

@@ -213,7 +213,7 @@ public class HistogramView extends Frame {
 
          for (int i=0; i<numArr;i++){
 
-             String category = Double.toString(new Double(interval*(i+1)));
+             String category = Double.toString(interval*(i+1));
              // Category labels longer than 6 characters are cut to their first 3 characters.
              if (category.length()>6)
                  category = String.copyValueOf(category.toCharArray(), 0,3);
@@ -295,7 +295,7 @@ public class HistogramView extends Frame {
                     // interval, truncated; other types start at 0. For example, 3.0 / 0.425 gives
                     // bin 7. A value before the start of the range is counted in the first bin.
                     if (this.typeDistribution == 4) value -= this.initInterval;
-                    position = Math.max(0, new Double(value/interval).intValue());
+                    position = Math.max(0, (int) (value/interval));
                     result[position]++;
                     if (maxValue < result[position]) maxValue = result[position];
                 }
@@ -351,8 +351,7 @@ public class HistogramView extends Frame {
      */
     public void creaImagen(JFreeChart chart) {
         // An 800x400 image drawn at offset 30,30 fits inside the 850x500 frame set in drawWin.
-        BufferedImage image = chart.createBufferedImage(800, 400);
-        grafica = image;
+        grafica = chart.createBufferedImage(800, 400);
     }
 
     public void paint(Graphics g) {

@@ -110,15 +110,13 @@ public class LavrgGraphyc extends Frame {
 		dataset.addSeries(xySeriesFinal1);
 		
 		//Create the chart						
-		int numModelAux=numModel+1;
 		// numModel is zero-based here, so model 0 is titled "Lavrg del Model : 1".
 		JFreeChart chart = ChartFactory.createXYLineChart(
-				"Lavrg del Model : "+Integer.toString(numModelAux),"Temps","L", dataset,PlotOrientation.VERTICAL,true, false, true
+				"Lavrg del Model : "+Integer.toString(numModel+1),"Temps","L", dataset,PlotOrientation.VERTICAL,true, false, true
 		);
 
 		// The image size is fixed and does not follow later window resizes.
-		BufferedImage image = chart.createBufferedImage(500,500);
-		grafica=image;
+		grafica=chart.createBufferedImage(500,500);
 	}
 
 	
@@ -175,7 +173,7 @@ public class LavrgGraphyc extends Frame {
 			// The step is 1 only when maxValue lies strictly between 400 and 100000, otherwise
 			// 0.1. For example, maxValue 1000 gives about 1000 samples, and maxValue 300 gives
 			// about 3000.
-			if(maxValue > 400 && maxValue > 400 && maxValue< 100000 ){
+			if(maxValue > 400 && maxValue< 100000 ){
 				increment=1;
 			}
 

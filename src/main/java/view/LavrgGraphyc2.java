@@ -94,8 +94,7 @@ public class LavrgGraphyc2 extends Frame {
 		);
 
 		// The image is rendered once here, and paint only copies it to the screen.
-		BufferedImage image = chart.createBufferedImage(500,500);
-		grafica=image;
+		grafica=chart.createBufferedImage(500,500);
 	}
 
 	

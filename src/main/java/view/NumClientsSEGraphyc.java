@@ -108,17 +108,15 @@ public class NumClientsSEGraphyc extends Frame {
 		dataset.addSeries(xySeriesFinal1);			
 		
 		//Create the chart
-		int numModelAux=numModel+1;
 		JFreeChart chart = ChartFactory.createXYLineChart(
-				"Nombre de clients en el S.E. del Model : "+Integer.toString(numModelAux),"Temps","Clients", dataset,PlotOrientation.VERTICAL,true, false, true
+				"Nombre de clients en el S.E. del Model : "+Integer.toString(numModel+1),"Temps","Clients", dataset,PlotOrientation.VERTICAL,true, false, true
 		);
 
 		XYPlot plot = chart.getXYPlot();
 		NumberAxis rangeAxis = (NumberAxis) plot.getRangeAxis(); 
 		// Client counts are whole numbers, so the axis is limited to integer tick units.
 		rangeAxis.setStandardTickUnits(NumberAxis.createIntegerTickUnits()); 
-		BufferedImage image = chart.createBufferedImage(650,650);
-		grafica=image;
+		grafica=chart.createBufferedImage(650,650);
 	}
 
 	/**
@@ -174,7 +172,7 @@ public class NumClientsSEGraphyc extends Frame {
 		
 		// Each output point is the previous input item. When a value one lower follows at the same
 		// x, that lower value is kept instead.
-		XYSeries xySeriesResult = new XYSeries("Queue");;
+		XYSeries xySeriesResult = new XYSeries("Queue");
 		
 		double valueX=0;
 		double valueY=0;

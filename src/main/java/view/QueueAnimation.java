@@ -147,7 +147,7 @@ public class QueueAnimation extends JDialog implements ActionListener
 	  // static field keeps that disposed reference, and later scene.paint calls receive it.
 	  graphics = canvas.getGraphics();	  
 	  Graphics2D g2D = (Graphics2D) graphics; 
-	  FontRenderContext frc = ((Graphics2D)graphics).getFontRenderContext();
+	  FontRenderContext frc = g2D.getFontRenderContext();
 	  // The three texts are rebuilt from the current time and client count on every frame.
 	  scene.iniTimeString(frc,time);	 
 	  scene.iniNumQueueString(frc,clients);	  
@@ -170,8 +170,8 @@ public class QueueAnimation extends JDialog implements ActionListener
       g2D.draw(scene.getPolygon2());	  	   
       // Drawn inside a try because the layout is null until the first successful iniTimeString.
       // Any failure just skips the time line.
-      try{scene.gettTimeString().draw(g2D,(float)10,(float)20);}catch(Exception e){}      
-      scene.gettNumQueueString().draw(g2D,(float)100,(float)300);      
+      try{scene.gettTimeString().draw(g2D,10f,20f);}catch(Exception e){}      
+      scene.gettNumQueueString().draw(g2D,100f,300f);      
 	  graphics.dispose();   
    }
    

@@ -46,14 +46,14 @@ public class RandParkMiller extends RandomStream
    // Antithetic mode returns 1-U.
    if(anti)
    	 if (seed >0)
-   	 	return (1.0 - (((double)seed)/((double)2147483647.0))); 
+   	 	return (1.0 - seed/2147483647.0);
    	 else
-   	 	return (1.0 - (((double) (defaultSeed))/((double) (2147483647))));
+   	 	return (1.0 - defaultSeed/2147483647.0);
    else
    	 if (seed >0)
-   	 	return ((((double)seed)/((double)2147483647.0))); 
+   	 	return (seed/2147483647.0);
    	 else
-   	 	return ((((double)(defaultSeed))/((double)(2147483647))));
+   	 	return (defaultSeed/2147483647.0);
     
    }
                 

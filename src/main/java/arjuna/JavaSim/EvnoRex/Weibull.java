@@ -20,7 +20,7 @@ protected static int instances=0;
 		expo = new Exponential(Math.pow(a,-b));
         }
 	public double getNumber(){
-		return Math.pow(expo.getNumber(),(double) 1/b);
+		return Math.pow(expo.getNumber(),1/b);
 	}
 	protected void finalize() { //4 destructor
 		instances --;
