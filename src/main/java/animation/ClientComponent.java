@@ -70,10 +70,10 @@ public class ClientComponent extends JComponent
 		Graphics2D g2D = (Graphics2D) g;
 		FontRenderContext frc = g2D.getFontRenderContext();
 		
-		g2D.setStroke(scene.getPen1());
-		g2D.draw(scene.getPolygon()); // DIBUIXA LA QUEUE                 
-		g2D.setStroke(scene.getPen2());
-		g2D.draw(scene.getPolygon2());
+		g2D.setStroke(scene.getQueuePen());
+		g2D.draw(scene.getQueue()); // DIBUIXA LA QUEUE                 
+		g2D.setStroke(scene.getServerPen());
+		g2D.draw(scene.getServer());
 		// Outline servers 1 to 9 exist in Scene only when numServ > 1, so each outline is drawn
 		// only when numServ exceeds its index.
 		if(numServ > 1)

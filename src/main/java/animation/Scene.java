@@ -198,19 +198,19 @@ public class Scene extends JComponent {
      */
     private float dashes[] = {3, 3, 3, 3};
 
-    public GeneralPath getPolygon() {
+    public GeneralPath getQueue() {
         return queue;
     }
 
-    public GeneralPath getPolygon2() {
+    public GeneralPath getServer() {
         return server;
     }
 
-    public Stroke getPen1() {
+    public Stroke getQueuePen() {
         return queuePen;
     }
 
-    public Stroke getPen2() {
+    public Stroke getServerPen() {
         return serverPen;
     }
 
@@ -372,37 +372,23 @@ public class Scene extends JComponent {
     }
 
     public void iniTimeString(FontRenderContext frc, double time) {
-        // The transforms made here are never applied to the layout; only the font and text are
-        // used.
-        AffineTransform at = new AffineTransform();
-        at.setToTranslation(30, 50);
-        AffineTransform fontAT = new AffineTransform();
-        fontAT.shear(0.2, 0);
         Font theFont = new Font("Times", Font.BOLD, 20);
         String timeText = Double.toString(time);
         // Cuts the number to its first five characters, e.g. 12.3456 shows as 12.34; in exponent
         // form, as with 1.0E-5, the exponent is lost.
-        String s = new String("Temps : " + timeText.substring(0, Math.min(5, timeText.length())));
+        String s = "Temps : " + timeText.substring(0, Math.min(5, timeText.length()));
         tTimeString = new TextLayout(s, theFont, frc);
     }
 
     public void iniNumQueueString(FontRenderContext frc, int clients) {
-        AffineTransform at = new AffineTransform();
-        at.setToTranslation(30, 50);
-        AffineTransform fontAT = new AffineTransform();
-        fontAT.shear(0.2, 0);
         Font theFont = new Font("Times", Font.BOLD, 20);
-        String s = new String("N\u00famero de clients : " + clients);
+        String s = "N\u00famero de clients : " + clients;
         tNumQueueString = new TextLayout(s, theFont, frc);
     }
 
     public void iniMaxClientString(FontRenderContext frc) {
-        AffineTransform at = new AffineTransform();
-        at.setToTranslation(30, 50);
-        AffineTransform fontAT = new AffineTransform();
-        fontAT.shear(0.2, 0);
         Font theFont = new Font("Times", Font.BOLD, 20);
-        String s = new String(" . . . ");
+        String s = " . . . ";
         tMaxQueueString = new TextLayout(s, theFont, frc);
     }
 

@@ -81,21 +81,14 @@ public class SceneAnimation extends Applet {
     }
 
     /**
-     * Builds the label layout but does not draw it; the at and fontAT transforms are never applied
-     * to the result.
+     * Builds the label layout but does not draw it.
      */
     private TextLayout drawText(Graphics2D g2)
     {
         System.out.println("hola?");
-        AffineTransform at = new AffineTransform();
-        at.setToTranslation(30,50);
-
-        AffineTransform fontAT = new AffineTransform();
-        fontAT.shear(0.2, 0);
-
         FontRenderContext frc = g2.getFontRenderContext();
         Font theFont = new Font("Times", Font.BOLD, 20);
-        String s = new String("Temps : 0");
+        String s = "Temps : 0";
         TextLayout tstring = new TextLayout(s, theFont, frc);
         return tstring;
     }

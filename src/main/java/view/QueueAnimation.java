@@ -164,10 +164,10 @@ public class QueueAnimation extends JDialog implements ActionListener
 	  // server as on, so it can stay drawn after the flag clears.
 	  if(clientServerOn || clientsToServer.getserverOn())graphics.fillRect(clientsToServer.getX(),clientsToServer.getY(),clientsToServer.getXsize(),clientsToServer.getYsize());
       if(clientOutServerOn || clientsOutToServer.getserverOn())graphics.fillRect(clientsOutToServer.getX(),clientsOutToServer.getY(),clientsOutToServer.getXsize(),clientsOutToServer.getYsize());
-      g2D.setStroke(scene.getPen1());
-	  g2D.draw(scene.getPolygon());	  
-      g2D.setStroke(scene.getPen2());
-      g2D.draw(scene.getPolygon2());	  	   
+      g2D.setStroke(scene.getQueuePen());
+	  g2D.draw(scene.getQueue());	  
+      g2D.setStroke(scene.getServerPen());
+      g2D.draw(scene.getServer());	  	   
       // Drawn inside a try because the layout is null until the first successful iniTimeString.
       // Any failure just skips the time line.
       try{scene.gettTimeString().draw(g2D,10f,20f);}catch(Exception e){}      

@@ -35,32 +35,32 @@ public TextLayout gettMaxQueueString() {
  * Retorna l'objecte que conté la forma del primer rectangle.
  * @return objecte gràfic.
  */
-public GeneralPath getPolygon() {
-		return Polygon;
+public GeneralPath getQueue() {
+		return queue;
 	}
 
 /**
  * Retorna l'objecte que conté la forma del segon rectangle.
  * @return objecte gràfic.
  */
-public GeneralPath getPolygon2() {
-		return Polygon2;
+public GeneralPath getServer() {
+		return server;
 	}
 
 /**
  * Retorna el traç del primer rectangle.
  * @return traç.
  */
-public Stroke getPen1() {
-		return Pen1;
+public Stroke getQueuePen() {
+		return queuePen;
 }
 
 /**
  * Retorna el traç discontinu del segon rectangle.
  * @return traç.
  */
-public Stroke getPen2() {
-		return Pen2;
+public Stroke getServerPen() {
+		return serverPen;
     }
 
 /**
@@ -82,12 +82,12 @@ public Stroke getPen2() {
 	
 
 /**
- * drawScene strokes Polygon with Pen1 and Polygon2 with Pen2.
+ * drawScene strokes queue with queuePen and server with serverPen.
  */
-private GeneralPath Polygon;
-private GeneralPath Polygon2;
-private Stroke Pen1;
-private Stroke Pen2;	
+private GeneralPath queue;
+private GeneralPath server;
+private Stroke queuePen;
+private Stroke serverPen;	
 private TextLayout tTimeString;
 private TextLayout tNumQueueString;
 private TextLayout tMaxQueueString;
@@ -98,37 +98,37 @@ public Scene()
 // Dash pattern: 10 px drawn, 3 px gap, 3 px drawn, 3 px gap, repeating.
 float Dashes[] = { 10, 3, 3, 3 };
     
-Polygon = new GeneralPath();
-Polygon2 = new GeneralPath();
+queue = new GeneralPath();
+server = new GeneralPath();
 
 // Corners (60,60) to (200,140). After the shift below they become (160,360) to (300,440).
-Polygon.moveTo(60,60);
-Polygon.lineTo(200,60);
-Polygon.lineTo(200,140);
-Polygon.lineTo(60,140);
+queue.moveTo(60,60);
+queue.lineTo(200,60);
+queue.lineTo(200,140);
+queue.lineTo(60,140);
 
 AffineTransform Shift = new AffineTransform();
 Shift.setToTranslation(100,300);
-Polygon.transform(Shift);
+queue.transform(Shift);
     
 AffineTransform Shift2 = new AffineTransform();
-// Polygon2 is a 100 px square moved to (500,350) through (600,450), then closed.
+// server is a 100 px square moved to (500,350) through (600,450), then closed.
 Shift2.setToTranslation(500,350);
-Polygon2.moveTo(0,0);
-Polygon2.lineTo(100,0);
-Polygon2.lineTo(100,100);
-Polygon2.lineTo(0,100);
-Polygon2.transform(Shift2);
+server.moveTo(0,0);
+server.lineTo(100,0);
+server.lineTo(100,100);
+server.lineTo(0,100);
+server.transform(Shift2);
 
-Polygon2.closePath();
+server.closePath();
 
-// Pen1 is 7 px and solid, with flat ends and bevelled corners.
-Pen1 = new BasicStroke(7,
+// queuePen is 7 px and solid, with flat ends and bevelled corners.
+queuePen = new BasicStroke(7,
                              BasicStroke.CAP_BUTT,
                              BasicStroke.JOIN_BEVEL);
     
-// Pen2 is 5 px with a miter limit of 10, and the dashes start at phase 0.
-Pen2 = new BasicStroke(5,
+// serverPen is 5 px with a miter limit of 10, and the dashes start at phase 0.
+serverPen = new BasicStroke(5,
                              BasicStroke.CAP_BUTT,
                              BasicStroke.JOIN_MITER,
                              10,
@@ -142,10 +142,6 @@ Pen2 = new BasicStroke(5,
 public void iniTimeString(FontRenderContext frc, double time)
 {    
 	
-	AffineTransform at = new AffineTransform();
-    at.setToTranslation(30, 50);
-    AffineTransform fontAT = new AffineTransform();
-    fontAT.shear(0.2, 0.0);
     Font theFont = new Font("Times",
                             Font.BOLD,
                             20);
@@ -154,7 +150,7 @@ public void iniTimeString(FontRenderContext frc, double time)
     	// Keeps at most the first five characters of the double: 12.3456 gives "12.34" and 3.0
     	// gives "3.0".
     	String timeText = Double.toString(time);
-    	String s = new String("Temps : "+timeText.substring(0,Math.min(5,timeText.length())));	
+    	String s = "Temps : "+timeText.substring(0,Math.min(5,timeText.length()));	
     	tTimeString = new TextLayout(s, theFont, frc);
     	}catch(Exception e){}
 
@@ -165,17 +161,13 @@ public void iniTimeString(FontRenderContext frc, double time)
  */
 public void iniNumQueueString(FontRenderContext frc, int clients)
 {
-AffineTransform at = new AffineTransform();
-    at.setToTranslation(30, 50);
-    AffineTransform fontAT = new AffineTransform();
-    fontAT.shear(0.2, 0.0);
     Font theFont = new Font("Times",
                             Font.BOLD,
                             20);
    
    
     // For example, clients=7 gives "Número de clients : 7"; the number is not capped at five.
-    String s = new String("Número de clients : "+clients);
+    String s = "Número de clients : "+clients;
     
     tNumQueueString = new TextLayout(s, theFont, frc);
     
@@ -187,14 +179,10 @@ AffineTransform at = new AffineTransform();
 public void iniMaxClientString(FontRenderContext frc)
 {    
 	
-	AffineTransform at = new AffineTransform();
-   at.setToTranslation(30, 50);
-   AffineTransform fontAT = new AffineTransform();
-   fontAT.shear(0.2, 0.0);
    Font theFont = new Font("Times",
                            Font.BOLD,
                            20);     
-   String s = new String(" . . . ");   
+   String s = " . . . ";   
    tMaxQueueString = new TextLayout(s, theFont, frc);
 }
 
