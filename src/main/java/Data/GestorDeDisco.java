@@ -45,8 +45,7 @@ public class GestorDeDisco {
         try {
             ObjectInputStream ois = new ObjectInputStream(new FileInputStream(nomFichero));
             try {
-                Object objecte = ois.readObject();
-                return objecte;
+                return ois.readObject();
             } finally {
                 ois.close();
             }
@@ -63,8 +62,7 @@ public class GestorDeDisco {
      * Genera un txt amb els resultats del simulador
      */
     public void guardarResultTxt(String url, ResultStruct resultStruct) throws IOException {
-        FileWriter Guardx=null;
-        Guardx=new FileWriter(url);
+        FileWriter Guardx=new FileWriter(url);
         try {
             Guardx.write(generarResultTxt(resultStruct));
         } finally {
@@ -161,8 +159,7 @@ public class GestorDeDisco {
      * Genera un txt amb les dades d'entrada del simulador
      */
     public void guardarTxt(String url, SimulatorStruct simulatorStruct) throws IOException {
-        FileWriter Guardx = null;
-        Guardx = new FileWriter(url);
+        FileWriter Guardx = new FileWriter(url);
         try {
             Guardx.write(generarTxt(simulatorStruct));
         } finally {
@@ -340,16 +337,16 @@ public class GestorDeDisco {
                     simulatorStruct.setMaxClientServed(Integer.valueOf(s.trim()));
                 }
                 if (line == 24) {
-                    simulatorStruct.setGraphics((s.trim().equals("true"))?true:false);
+                    simulatorStruct.setGraphics(s.trim().equals("true"));
                 }
                 if (line == 26) {
-                    simulatorStruct.setHistograms((s.trim().equals("true"))?true:false);
+                    simulatorStruct.setHistograms(s.trim().equals("true"));
                 }
                 if (line == 28) {
-                    simulatorStruct.setUnicValuesResults((s.trim().equals("true"))?true:false);
+                    simulatorStruct.setUnicValuesResults(s.trim().equals("true"));
                 }
                 if (line == 30) {
-                    simulatorStruct.setAnimation((s.trim().equals("true"))?true:false);
+                    simulatorStruct.setAnimation(s.trim().equals("true"));
                 }
                 if (line == 32) {
                     simulatorStruct.setSeed(Double.valueOf(s.trim()));
@@ -366,8 +363,7 @@ public class GestorDeDisco {
      * Genera un txt amb els valors generats per la distribució
      */
     public void guardarResultatsTxt(String url, ArrayList<Double> exponentialValues) throws IOException {
-        FileWriter Guardx=null;
-        Guardx=new FileWriter(url);
+        FileWriter Guardx=new FileWriter(url);
         try {
             Guardx.write(generarResultatsTxt(exponentialValues));
         } finally {
@@ -388,8 +384,7 @@ public class GestorDeDisco {
      * Genera un txt amb les probabilitats del model
      */
     public void guardarProbabilitatTxt(String url, BigDecimal[] probValues) throws IOException {
-        FileWriter Guardx=null;
-        Guardx=new FileWriter(url);
+        FileWriter Guardx=new FileWriter(url);
         try {
             Guardx.write(generarProbabilitatTxt(probValues));
         } finally {

@@ -14,7 +14,6 @@ public class ClientsNoMove extends ClientsAnimation
 		x = -100;
 		y = -100;
 		dx = 0;
-		dx = 0;
 		ticks = 0;
 	}
 

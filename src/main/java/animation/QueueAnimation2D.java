@@ -23,7 +23,7 @@ public class QueueAnimation2D extends JDialog
 	/**
 	 * Starts at 5, a type no event uses, so no server is marked busy before the first event.
 	 */
-	private int lastClient = 5;
+	private int lastType = 5;
 	private int lastServer;
 	private double finishTime;
 	private double lastTime = 0.0001;
@@ -126,7 +126,7 @@ public class QueueAnimation2D extends JDialog
 	{
 		// The server is marked busy only after its entry animation ends, that is, when the next
 		// step begins.
-		if (lastClient == 2)
+		if (lastType == 2)
 		{
 			comp.setServerOn(true, lastServer);
 		}
@@ -137,12 +137,12 @@ public class QueueAnimation2D extends JDialog
 			// 25-tick idle step moves the clock forward.
 			if (lastTime <= currentTime)
 			{
-				lastClient = element3d.getType();
+				lastType = element3d.getType();
 				lastServer = element3d.getServer();
 				// Jumps the clock to the event time, so the gap up to the event is not added
 				// twice.
 				currentTime = lastTime;
-				switch (lastClient)
+				switch (lastType)
 				{
 				case 0: // ENTRA EN LA COLA
 					startClientQueue(lastTime);

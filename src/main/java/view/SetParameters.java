@@ -984,9 +984,8 @@ public class SetParameters extends javax.swing.JFrame {
 	
 	                int sel = fc.showOpenDialog(this);
 	
-	                // 0 is JFileChooser.APPROVE_OPTION. If the chooser is cancelled, the
-	                // previously stored path is kept.
-	                if (sel == 0) {
+	                // If the chooser is cancelled, the previously stored path is kept.
+	                if (sel == JFileChooser.APPROVE_OPTION) {
 	                    fileDistributionServer[0] = fc.getSelectedFile().getAbsolutePath();
 	                }
 	
@@ -1090,7 +1089,7 @@ public class SetParameters extends javax.swing.JFrame {
 	
 	                int sel = fc.showOpenDialog(this);
 	
-	                if (sel == 0) {
+	                if (sel == JFileChooser.APPROVE_OPTION) {
 	                    fileDistributionServer[2] = fc.getSelectedFile().getAbsolutePath();
 	                }
 	
@@ -1194,7 +1193,7 @@ public class SetParameters extends javax.swing.JFrame {
 	
 	                int sel = fc.showOpenDialog(this);
 	
-	                if (sel == 0) {
+	                if (sel == JFileChooser.APPROVE_OPTION) {
 	                    fileDistributionServer[1] = fc.getSelectedFile().getAbsolutePath();
 	                }
 	
@@ -1291,9 +1290,8 @@ public class SetParameters extends javax.swing.JFrame {
 
                 int sel = fc.showOpenDialog(this);
 
-                // 0 is JFileChooser.APPROVE_OPTION. On cancel the earlier arrival file path for
-                // Model 1 is kept.
-                if (sel == 0) {
+                // On cancel the earlier arrival file path for Model 1 is kept.
+                if (sel == JFileChooser.APPROVE_OPTION) {
                     fileDistributionQueue[0] = fc.getSelectedFile().getAbsolutePath();
                 }
 
@@ -1380,7 +1378,7 @@ public class SetParameters extends javax.swing.JFrame {
 
                 int sel = fc.showOpenDialog(this);
 
-                if (sel == 0) {
+                if (sel == JFileChooser.APPROVE_OPTION) {
                     fileDistributionQueue[1] = fc.getSelectedFile().getAbsolutePath();
                 }
 
@@ -1467,7 +1465,7 @@ public class SetParameters extends javax.swing.JFrame {
 
                 int sel = fc.showOpenDialog(this);
 
-                if (sel == 0) {
+                if (sel == JFileChooser.APPROVE_OPTION) {
                     fileDistributionQueue[2] = fc.getSelectedFile().getAbsolutePath();
                 }
 
