@@ -6,7 +6,7 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.util.Properties;
 
-public class asdf {
+public class DadesConfReader {
     public static void main(String[] args){
         Properties properties = new Properties();
         try {
