@@ -51,10 +51,10 @@ public class MyPersonalized {
 
 			try {
 				while ((s = entrada.readLine()) != null) {
-					String[] values = s.split(" ");
+					String[] fields = s.split(" ");
 					// Lines without exactly three fields are skipped, and so are lines with a
 					// field that is not a number.
-					if (values.length == 3) {
+					if (fields.length == 3) {
 						/*
 						 * try / catch en el cas que la linia del fitxer sigui
 						 * incorrecta i el split retorni un array de tres
@@ -63,9 +63,9 @@ public class MyPersonalized {
 						 */
 						try {
 							// Parsed before any is kept, so the lists stay aligned.
-							Double init = Double.valueOf(values[0]);
-							Double end = Double.valueOf(values[1]);
-							probIntervals.add(Double.valueOf(values[2]));
+							Double init = Double.valueOf(fields[0]);
+							Double end = Double.valueOf(fields[1]);
+							probIntervals.add(Double.valueOf(fields[2]));
 							initIntervals.add(init);
 							endIntervals.add(end);
 						} catch (Exception e) {
